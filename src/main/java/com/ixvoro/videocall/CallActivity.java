@@ -116,7 +116,7 @@ public class CallActivity extends AppCompatActivity {
             try
             {
                 img_prof.setImageResource((Integer) NamelistActivity.array_image.get(MyRecyclerViewAdapter.dddddddd));
-                textView.setText(NamelistActivity.array_name_new.get(MyRecyclerViewAdapter.dddddddd).toString());
+                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.dddddddd).toString());
                 position=MyRecyclerViewAdapter.dddddddd;
             }catch (Exception e)
             {

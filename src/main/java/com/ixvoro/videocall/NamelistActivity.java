@@ -74,7 +74,8 @@ public class NamelistActivity extends AppCompatActivity {
         }else{
             poss = getIntent().getIntExtra("possop", 0);
         }
-        // The loader is dismissed from the native ad callbacks in this class.
+        // The loader is dismissed from the native ad callbacks in this class, or in refresh_check
+        // when ads are off.
         loader = new Controller(NamelistActivity.this);
         loader.show();
 
@@ -222,6 +223,10 @@ public class NamelistActivity extends AppCompatActivity {
                 if(Splashscreen.res_ads)
                 {
                     loadNativeAd();
+                }
+                else
+                {
+                    loader.dismiss();
                 }
             }
         }
