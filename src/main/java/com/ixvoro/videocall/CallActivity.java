@@ -319,7 +319,7 @@ public class CallActivity extends AppCompatActivity {
         }else {
 
 
-            if (Splashscreen.addtype.equals("facebook")) {
+            if (Splashscreen.addtype == null || Splashscreen.addtype.equals("facebook")) {
 
                 loader.dismiss();
 
