@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServer;
 
@@ -35,6 +37,7 @@ public abstract class AppTest {
             int port = StubServer.start(0).getAddress().getPort();
             System.setProperty("videocall.base_url", "http://localhost:" + port + "/");
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Splashscreen.res_ads = false;
         Splashscreen.ads = true;
         Splashscreen.addtype = null;
