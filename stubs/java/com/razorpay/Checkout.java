@@ -9,7 +9,7 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 public class Checkout {
-    public static final int PAYMENT_CANCELED = 0;
+    private static final int PAYMENT_CANCELED = 0;
 
     public void open(final Activity activity, JSONObject options) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

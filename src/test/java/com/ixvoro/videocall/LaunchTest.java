@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import java.nio.file.Files;
@@ -50,7 +52,7 @@ public class LaunchTest extends AppTest {
     public void noNetworkAsksToRetryAndRetryGoesOn() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -76,7 +78,7 @@ public class LaunchTest extends AppTest {
         Login_Screen login = Robolectric.buildActivity(Login_Screen.class).setup().get();
         login.findViewById(R.id.sign_in).performClick();
         Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter your mobile number", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(Login_Screen.model_paid);
@@ -95,8 +97,10 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void backOnHomeWithoutAdsOpensExitAtOnce() throws Exception {
+    public void homeOpensTheListAndBackWithoutAdsOpensExitAtOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.list_2).performClick();
+        assertEquals(11, next(main, NamelistActivity.class).poss);
         main.onBackPressed();
         next(main, ExitActivity.class);
     }
