@@ -59,7 +59,8 @@ public final class StubServer {
             }
         });
         server.createContext("/api/use_coins", exchange -> {
-            Integer coins = wallets.get(token(exchange));
+            String token = token(exchange);
+            Integer coins = wallets.get(token);
             int amount;
             try {
                 amount = Integer.parseInt(form(exchange).get("wallet_coins"));
@@ -71,7 +72,7 @@ public final class StubServer {
             } else if (amount < 0 || amount > coins) {
                 answer(exchange, 402, "{\"success\":0,\"wallet_coins\":\"" + coins + "\"}");
             } else {
-                wallets.put(token(exchange), coins - amount);
+                wallets.put(token, coins - amount);
                 answer(exchange, 200, "{\"success\":1,\"wallet_coins\":\"" + (coins - amount) + "\"}");
             }
         });
