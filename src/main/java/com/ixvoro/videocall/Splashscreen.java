@@ -156,15 +156,14 @@ private void Rsponce_call() {
                     intent.putExtra("position",CallActivity.poss);
                     startActivity(intent);
                 }
-                // The exit path opens ExitActivity without reloading. Otherwise the ad reloads so
-                // the next show has one ready.
+                // The exit path opens ExitActivity. Either way the ad reloads so the next show,
+                // also after ExitActivity's "no", has one ready.
                 if (MainActivity.exit_int == 1)
                 {
                     MainActivity.exit_int = 0;
                     startActivity(new Intent(Splashscreen.this, ExitActivity.class));
-                }else {
-                    faceinterstitialAd.loadAd();
                 }
+                faceinterstitialAd.loadAd();
             }
 
             @Override
@@ -224,9 +223,9 @@ private void Rsponce_call() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     // The failure sets ads to false, which stops Recharge from waiting for an ad,
-                    // and opens Login_Screen after 1000 ms.
+                    // and, while no launch ad was shown, opens Login_Screen after 1000 ms.
                     ads=false;
-                        if(!ads)
+                        if(!ads && adt==0)
                         {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -256,10 +255,9 @@ private void Rsponce_call() {
                     {
                         MainActivity.exit_int = 0;
                         startActivity(new Intent(Splashscreen.this, ExitActivity.class));
-                    }else {
-                        // Reloads with the same AdRequest so the next show has an ad ready.
-                        googleinterstitialAd.loadAd(adRequest);
                     }
+                    // Reloads with the same AdRequest so the next show has an ad ready.
+                    googleinterstitialAd.loadAd(adRequest);
                 }
 
             });

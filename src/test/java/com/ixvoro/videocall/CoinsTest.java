@@ -112,6 +112,9 @@ public class CoinsTest extends AppTest {
     public void paidAnswerStartsTheCallThroughTheInterstitial() throws Exception {
         Splashscreen splash = launch();
         await(() -> Splashscreen.faceinterstitialAd.isAdLoaded());
+        // The exit ad, shown and closed before, must leave an ad loading for the call.
+        Robolectric.buildActivity(MainActivity.class).setup().get().onBackPressed();
+        next(splash, ExitActivity.class).findViewById(R.id.no).performClick();
         User_activity recharge = recharge(7);
         recharge.onPaymentSuccess("pay_test");
         next(recharge, CallActivity.class);

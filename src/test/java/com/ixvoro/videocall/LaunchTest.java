@@ -14,7 +14,12 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +48,27 @@ public class LaunchTest extends AppTest {
             assertNull(shadowOf(splash).peekNextStartedActivity());
             next(splash, Login_Screen.class);
             assertNull(Splashscreen.addtype);
+        } finally {
+            System.clearProperty("stubs.data");
+        }
+    }
+
+    @Test
+    public void admobNoFillAfterTheLaunchAdDoesNotOpenLoginAgain() throws Exception {
+        Path data = Files.createTempDirectory("admob-config");
+        Path config = Paths.get("stubs/data/com.ixvoro.videocall.json");
+        Files.write(data.resolve(config.getFileName()),
+                new String(Files.readAllBytes(config), "UTF-8").replace("stub-fb-interstitial", "").getBytes("UTF-8"));
+        System.setProperty("stubs.data", data.toString());
+        try {
+            Splashscreen splash = launch();
+            assertEquals("admob", Splashscreen.addtype);
+            await(() -> Splashscreen.googleinterstitialAd.isLoaded());
+            Splashscreen.googleinterstitialAd.setAdUnitId("");
+            Splashscreen.googleinterstitialAd.loadAd(new AdRequest.Builder().build());
+            await(() -> !Splashscreen.ads);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(shadowOf(splash).peekNextStartedActivity());
         } finally {
             System.clearProperty("stubs.data");
         }
