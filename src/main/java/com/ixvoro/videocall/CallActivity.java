@@ -165,7 +165,7 @@ public class CallActivity extends AppCompatActivity {
         });
 
         // Canned replies depend on which profile was opened
-        if (position==1||position==4||position==8||
+        if (position==1||position==4||
                 position==11||position==19|| position==23)
         {
             array_mesaage_rp.add("Hello");
@@ -231,7 +231,7 @@ public class CallActivity extends AppCompatActivity {
 
         }
         if (position==17||position==13||position==7||
-                position==2||position==8||position==22)
+                position==2||position==22)
         {
             array_mesaage_rp.add("Hii baby call me open");
             array_mesaage_rp.add("Video Call Me..");
@@ -406,9 +406,9 @@ public class CallActivity extends AppCompatActivity {
 
     private void gamezop() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(CallActivity.this, R.color.purple_200));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        builder.setToolbarColor(ContextCompat.getColor(CallActivity.this, R.color.purple_200));
         customTabsIntent.launchUrl(CallActivity.this, Uri.parse(Login_Screen.url));
         builder.setToolbarColor(Color.parseColor("#FF0000"));
     }

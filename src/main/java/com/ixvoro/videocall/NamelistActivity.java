@@ -196,9 +196,9 @@ public class NamelistActivity extends AppCompatActivity {
      */
     private void gamezop() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.purple_200));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        builder.setToolbarColor(ContextCompat.getColor(this, R.color.purple_200));
         customTabsIntent.launchUrl(this, Uri.parse(Login_Screen.url));
         builder.setToolbarColor(Color.parseColor("#FF0000"));
     }
