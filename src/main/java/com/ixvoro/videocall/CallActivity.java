@@ -115,9 +115,9 @@ public class CallActivity extends AppCompatActivity {
         {
             try
             {
-                img_prof.setImageResource((Integer) NamelistActivity.array_image.get(MyRecyclerViewAdapter.dddddddd));
-                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.dddddddd).toString());
-                position=MyRecyclerViewAdapter.dddddddd;
+                img_prof.setImageResource((Integer) NamelistActivity.array_image.get(MyRecyclerViewAdapter.clicked_position));
+                textView.setText(NamelistActivity.array_name.get(MyRecyclerViewAdapter.clicked_position).toString());
+                position=MyRecyclerViewAdapter.clicked_position;
             }catch (Exception e)
             {
                 e.printStackTrace();

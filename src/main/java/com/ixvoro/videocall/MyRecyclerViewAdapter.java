@@ -23,7 +23,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     /**
      * The last tapped row. CallActivity reads it for row 0.
      */
-    public static int dddddddd;
+    public static int clicked_position;
     private final Context context;
     private final List<Object> names;
     private final List<Object> images;
@@ -57,9 +57,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dddddddd = holder.getAdapterPosition();
+                clicked_position = holder.getAdapterPosition();
                 Intent intent = new Intent(context, CallActivity.class);
-                intent.putExtra("value", dddddddd);
+                intent.putExtra("value", clicked_position);
                 intent.putExtra("get_poss", ((NamelistActivity) context).poss);
                 context.startActivity(intent);
             }
