@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 public interface GetDataService {
 
     @POST("addmob_admin/api.php")
-    Call<Model> getAllPhotos(@Body RequestBody body);
+    Call<Model> getAdConfig(@Body RequestBody body);
 
 
 }

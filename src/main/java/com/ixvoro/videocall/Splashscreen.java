@@ -74,7 +74,7 @@ public class Splashscreen extends AppCompatActivity {
 private void Rsponce_call() {
             // The app's package name is posted as a form field, so the config returned matches
             // this package.
-            Call<Model> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).getAllPhotos(new MultipartBody.Builder()
+            Call<Model> call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class).getAdConfig(new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("package_name", getApplicationContext().getPackageName())
                     .build());
