@@ -417,14 +417,14 @@ public class CallActivity extends AppCompatActivity {
 
         if (Splashscreen.res_ads)
         {
-            if (Splashscreen.arrayname==null)
+            if (Splashscreen.config==null)
             {
                 return;
             }
 
             if (Splashscreen.addtype.equals("facebook"))
             {
-                AdView adView = new AdView(this, Splashscreen.arrayname.getFbBanner(), AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(this, Splashscreen.config.getFbBanner(), AdSize.BANNER_HEIGHT_50);
                 RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
@@ -434,7 +434,7 @@ public class CallActivity extends AppCompatActivity {
             {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-                adView.setAdUnitId(Splashscreen.arrayname.getBannerKey());
+                adView.setAdUnitId(Splashscreen.config.getBannerKey());
                 RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder()

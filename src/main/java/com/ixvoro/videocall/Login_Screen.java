@@ -31,8 +31,8 @@ public class Login_Screen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        if (Splashscreen.arrayname != null) {
-            url = Splashscreen.arrayname.getRedirectUrl();
+        if (Splashscreen.config != null) {
+            url = Splashscreen.config.getRedirectUrl();
         }
         mobile = findViewById(R.id.mobile);
         findViewById(R.id.sign_in).setOnClickListener(new View.OnClickListener() {

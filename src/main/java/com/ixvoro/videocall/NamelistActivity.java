@@ -236,7 +236,7 @@ public class NamelistActivity extends AppCompatActivity {
      */
     private void loadNativeAd() {
         if(Splashscreen.res_ads) {
-            NativeAd nativeAd = new NativeAd(NamelistActivity.this, Splashscreen.arrayname.getFbNative());
+            NativeAd nativeAd = new NativeAd(NamelistActivity.this, Splashscreen.config.getFbNative());
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -285,7 +285,7 @@ public class NamelistActivity extends AppCompatActivity {
      * window takes touches again. On failure the 20 plain rows stay as they are.
      */
     private void gloadNativeAd() {
-        final AdLoader adLoader = new AdLoader.Builder(getApplicationContext(), Splashscreen.arrayname.getNativeKey())
+        final AdLoader adLoader = new AdLoader.Builder(getApplicationContext(), Splashscreen.config.getNativeKey())
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

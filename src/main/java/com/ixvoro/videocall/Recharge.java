@@ -191,7 +191,7 @@ public class Recharge {
 
     /**
      * Interstitial pacing. Each pass without an ad raises Splashscreen.increment. When it equals
-     * arrayname.getCounter(), an ad is shown and the count resets to 1. With a counter of 3, taps
+     * config.getCounter(), an ad is shown and the count resets to 1. With a counter of 3, taps
      * one and two go straight through with increment at 2 and then 3, and tap three shows the ad.
      */
     public void refresh_check( int poss){
@@ -208,7 +208,7 @@ public class Recharge {
         }else {
             if(Splashscreen.res_ads)
             {
-                if(Splashscreen.arrayname.getCounter()==Splashscreen.increment)
+                if(Splashscreen.config.getCounter()==Splashscreen.increment)
                 {
                     // addtype is set by Splashscreen to "facebook" or "admob". Any other value
                     // starts nothing here.

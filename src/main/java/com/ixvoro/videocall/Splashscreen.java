@@ -28,12 +28,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Launch screen. It checks the network, fetches the per-package config into the static arrayname,
- * and loads the launch interstitial before Login_Screen. Other screens read these statics.
+ * Launch screen. It checks the network, fetches the per-package config into the static field
+ * config, and loads the launch interstitial before Login_Screen. Other screens read these statics.
  */
 public class Splashscreen extends AppCompatActivity {
     LottieAnimationView loader;
-    public static Model arrayname;
+    public static Model config;
     /**
      * Set to false when the config response has no body. Other screens gate every ad load on this
      * flag.
@@ -55,7 +55,7 @@ public class Splashscreen extends AppCompatActivity {
      */
     public static boolean ads=true;
     /**
-     * Recharge compares this counter with arrayname.getCounter(). It starts at 1.
+     * Recharge compares this counter with config.getCounter(). It starts at 1.
      */
     public static int increment = 1;
     @Override
@@ -84,8 +84,8 @@ private void Rsponce_call() {
                 // A missing body, which includes HTTP errors, turns ads off and opens Login_Screen
                 // after 1000 ms.
                 if (response.body() != null) {
-                    arrayname = response.body();
-                    if (arrayname != null) {
+                    config = response.body();
+                    if (config != null) {
                         res_ads = true;
                         loadInterstitialAds();
                     }
@@ -131,7 +131,7 @@ private void Rsponce_call() {
      * this listener also handles closes of ads shown from other screens.
      */
     public void loadInterstitialAds() {
-        faceinterstitialAd = new InterstitialAd(this, arrayname.getFbInterstitial());
+        faceinterstitialAd = new InterstitialAd(this, config.getFbInterstitial());
         faceinterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -205,7 +205,7 @@ private void Rsponce_call() {
              AdRequest adRequest = new AdRequest.Builder().build();
 
             googleinterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-            googleinterstitialAd.setAdUnitId(arrayname.getInterstitialKey());
+            googleinterstitialAd.setAdUnitId(config.getInterstitialKey());
             googleinterstitialAd.setAdListener(new AdListener() {
 
                 @Override

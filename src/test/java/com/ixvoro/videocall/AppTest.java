@@ -41,7 +41,7 @@ public abstract class AppTest {
         Splashscreen.res_ads = false;
         Splashscreen.ads = true;
         Splashscreen.addtype = null;
-        Splashscreen.arrayname = null;
+        Splashscreen.config = null;
         Splashscreen.faceinterstitialAd = null;
         Splashscreen.googleinterstitialAd = null;
         Splashscreen.increment = 1;

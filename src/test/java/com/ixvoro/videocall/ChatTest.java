@@ -63,7 +63,7 @@ public class ChatTest extends AppTest {
         assertEquals("Sponsored", text(row(list.recyclerView, 0), R.id.row_name));
         assertEquals("Nikita", text(row(list.recyclerView, 1), R.id.row_name));
 
-        Splashscreen.arrayname.setFbNative("");
+        Splashscreen.config.setFbNative("");
         NamelistActivity admob = list(0);
         await(() -> admob.adapter.getItemCount() == 24);
         assertTrue(NamelistActivity.array_msg.get(18) instanceof UnifiedNativeAd);

@@ -35,7 +35,7 @@ public class LaunchTest extends AppTest {
         launch();
         assertTrue(Splashscreen.res_ads);
         assertEquals("facebook", Splashscreen.addtype);
-        assertEquals(Integer.valueOf(2), Splashscreen.arrayname.getCounter());
+        assertEquals(Integer.valueOf(2), Splashscreen.config.getCounter());
     }
 
     @Test
