@@ -47,7 +47,7 @@ public class Recharge {
      * returns reads the earlier value, or none.
      */
     public static BalanceModel balanceModel;
-    int posse;
+    int coins;
     CoinModel coinModel;
 
     public Recharge(Context context){
@@ -123,15 +123,15 @@ public class Recharge {
                 if (balanceModel != null) {
                     try {
                         // Coins arrive as a string. A null balance or a non-numeric value leaves
-                        // posse at its previous value, which is 0 on the first tap.
-                        posse = Integer.parseInt(balanceModel.getWalletCoins());
+                        // coins at its previous value, which is 0 on the first tap.
+                        coins = Integer.parseInt(balanceModel.getWalletCoins());
                     } catch(NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
                 // The 50-coin threshold matches the "wallet_coins" value of 50 sent to coinUsers.
                 // Change both together.
-                if(posse >= 50){
+                if(coins >= 50){
                     Paydata paydata= PayApiManager.getRetrofitInstance().create(Paydata.class);
                     MultipartBody multipartBody= new MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
