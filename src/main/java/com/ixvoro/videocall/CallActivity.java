@@ -101,14 +101,14 @@ public class CallActivity extends AppCompatActivity {
         }
 
 
-        img_videocall=(LottieAnimationView) findViewById(R.id.img_videocall);
-        img_prof=(CircleImageView) findViewById(R.id.img_prof);
-        img_call=(ImageView) findViewById(R.id.img_call);
-        textView=(TextView) findViewById(R.id.txt_textView);
-        img_back=(ImageView) findViewById(R.id.img_back);
-        send=(ImageView) findViewById(R.id.send);
-        message_edit=(EditText) findViewById(R.id.message_edit);
-        recyclerView_mg=(RecyclerView) findViewById(R.id.recyclerView_mg);
+        img_videocall=findViewById(R.id.img_videocall);
+        img_prof=findViewById(R.id.img_prof);
+        img_call=findViewById(R.id.img_call);
+        textView=findViewById(R.id.txt_textView);
+        img_back=findViewById(R.id.img_back);
+        send=findViewById(R.id.send);
+        message_edit=findViewById(R.id.message_edit);
+        recyclerView_mg=findViewById(R.id.recyclerView_mg);
 
 
         if (position==0)
@@ -425,7 +425,7 @@ public class CallActivity extends AppCompatActivity {
             if (Splashscreen.addtype.equals("facebook"))
             {
                 AdView adView = new AdView(this, Splashscreen.config.getFbBanner(), AdSize.BANNER_HEIGHT_50);
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+                RelativeLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
             }
@@ -435,7 +435,7 @@ public class CallActivity extends AppCompatActivity {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adView.setAdUnitId(Splashscreen.config.getBannerKey());
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+                RelativeLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
