@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-8: chat list, chat and profile. */
+/** The chat list, chat and profile. */
 public class ChatTest extends AppTest {
 
     static NamelistActivity list(int possop) {

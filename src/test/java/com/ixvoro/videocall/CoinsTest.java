@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 9-11: coins, recharge, the payment's result and the video call. */
+/** Coins, recharge, the payment's result and the video call. */
 public class CoinsTest extends AppTest {
 
     static String signIn() throws Exception {

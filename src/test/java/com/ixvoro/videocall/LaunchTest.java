@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: launch, sign-in, home and exit. */
+/** Launch, sign-in, home and exit. */
 public class LaunchTest extends AppTest {
 
     @Test
