@@ -48,7 +48,6 @@ public class NamelistActivity extends AppCompatActivity {
      * up across launches.
      */
     public static ArrayList<Object> array_name = new ArrayList<>();
-    public static ArrayList<Object> array_name_new = new ArrayList<>();
     public static ArrayList<Object> array_msg = new ArrayList<>();
     public static ArrayList<Object> array_image = new ArrayList<>();
     int poss;
